@@ -32,6 +32,13 @@ class AndNowWidget : AppWidgetProvider() {
     }
 
     private fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+        appWidgetManager.updateAppWidget(appWidgetId, widgetViews(context))
+        // Makes the list's adapter service reload its items, not just the widget's frame.
+        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list)
+    }
+
+    /** The widget as WidgetPrefs draw it now; the app's preview applies the same views. */
+    fun widgetViews(context: Context): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.and_now_widget)
         val prefs = context.getSharedPreferences("WidgetPrefs", Context.MODE_PRIVATE)
 
@@ -75,10 +82,7 @@ class AndNowWidget : AppWidgetProvider() {
         views.setOnClickPendingIntent(R.id.btn_background, getPendingSelfIntent(context, ACTION_BACKGROUND))
         views.setOnClickPendingIntent(R.id.btn_style, getPendingSelfIntent(context, ACTION_STYLE))
         views.setOnClickPendingIntent(R.id.btn_zoom, getPendingSelfIntent(context, ACTION_ZOOM))
-
-        appWidgetManager.updateAppWidget(appWidgetId, views)
-        // Makes the list's adapter service reload its items, not just the widget's frame.
-        appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, R.id.widget_list)
+        return views
     }
 
     override fun onReceive(context: Context, intent: Intent) {
@@ -114,18 +118,7 @@ class AndNowWidget : AppWidgetProvider() {
     }
 
     private fun checkPermissionsAndOpenMain(context: Context) {
-        val isNotificationGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
-        } else true
-
-        val isStorageGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // From Android 11, storage counts as granted only with all-files access.
-            Environment.isExternalStorageManager()
-        } else {
-            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-        }
-
-        if (!isNotificationGranted || !isStorageGranted) {
+        if (!isNotificationGranted(context) || !isStorageGranted(context)) {
             val myIntent = Intent(context, MainActivity::class.java).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -140,6 +133,18 @@ class AndNowWidget : AppWidgetProvider() {
         const val ACTION_STYLE = "it.agap.andnowidget.ACTION_STYLE"
         const val ACTION_FILTER = "it.agap.andnowidget.ACTION_FILTER"
         private const val REFRESH_REQUEST_CODE = 9901
+
+        fun isNotificationGranted(context: Context) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        } else true
+
+        fun isStorageGranted(context: Context) = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // From Android 11, storage counts as granted only with all-files access.
+            Environment.isExternalStorageManager()
+        } else {
+            ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        }
+
         fun scheduleWidgetRefresh(context: Context, minutes: Int) {
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val intent = Intent(context, AndNowWidget::class.java).apply { action = ACTION_UPDATE }
