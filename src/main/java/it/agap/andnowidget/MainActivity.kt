@@ -144,14 +144,16 @@ private fun WidgetPreview() {
     AndroidView(modifier = Modifier.fillMaxSize().padding(16.dp), factory = { context ->
         val binding = AndNowWidgetBinding.inflate(LayoutInflater.from(context))
         AndNowWidget().widgetViews(context).reapply(context, binding.root)
-        val rows = WidgetListService.ListFactory(context).apply { onDataSetChanged() }
-        binding.widgetList.adapter = object : BaseAdapter() {
-            override fun getCount() = rows.count
-            override fun getItem(position: Int) = position
-            override fun getItemId(position: Int) = rows.getItemId(position)
-            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
-                rows.getViewAt(position).apply(context, parent)
-        }
+        binding.widgetList.adapter = WidgetRows(context)
         binding.root
     })
+}
+
+// The widget list's rows, for a ListView outside the home screen.
+class WidgetRows(private val context: Context) : BaseAdapter() {
+    private val rows = WidgetListService.ListFactory(context).apply { onDataSetChanged() }
+    override fun getCount() = rows.count
+    override fun getItem(position: Int) = position
+    override fun getItemId(position: Int) = rows.getItemId(position)
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View = rows.getViewAt(position).apply(context, parent)
 }
