@@ -19,7 +19,8 @@ import kotlin.ranges.coerceAtLeast
 class AndNowWidget : AppWidgetProvider() {
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        // Opens MainActivity on every update while either permission is still missing.
+        // Opens MainActivity on every update while either permission is still missing. From Android 10
+        // the system blocks this start while the app is in the background; then a tap on the widget opens it.
         checkPermissionsAndOpenMain(context)
 
         val prefs = context.getSharedPreferences("WidgetPrefs", Context.MODE_PRIVATE)
@@ -82,6 +83,11 @@ class AndNowWidget : AppWidgetProvider() {
         views.setOnClickPendingIntent(R.id.btn_background, getPendingSelfIntent(context, ACTION_BACKGROUND))
         views.setOnClickPendingIntent(R.id.btn_style, getPendingSelfIntent(context, ACTION_STYLE))
         views.setOnClickPendingIntent(R.id.btn_zoom, getPendingSelfIntent(context, ACTION_ZOOM))
+        // While a permission is missing a tap on the widget opens MainActivity; an empty list gives way to it.
+        val openMain = Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        views.setOnClickPendingIntent(R.id.widget_root, if (isNotificationGranted(context) && isStorageGranted(context)) null
+            else PendingIntent.getActivity(context, 0, openMain, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+        views.setEmptyView(R.id.widget_list, R.id.widget_root)
         return views
     }
 

@@ -43,14 +43,17 @@ class AndNowWidgetTest {
     @Test
     fun updateOpensMainActivityOnlyWhilePermissionsAreMissingAndSchedulesRefresh() {
         prefs.edit().putInt("refresh_minutes", 60).commit()
-        place()
+        val widget = place()[0]
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, started.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.flags and Intent.FLAG_ACTIVITY_NEW_TASK)
         assertEquals(3_600_000L, alarms().single().interval)
+        // From Android 10 that start is blocked in the background, so a tap on the widget opens it too.
+        widgets.getViewFor(widget)!!.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         Device.grantPermissions()
-        place()
+        widgets.getViewFor(place()[0])!!.performClick()
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
