@@ -23,7 +23,7 @@ internal object `ComposableSingletons$MainActivityKt` {
      * None of these lambdas captures state, so each is built once here and the same instance is
      * reused at every call site.
      */
-    val `lambda$-1907397579`: @Composable () -> Unit = {
+    val mainScreen: @Composable () -> Unit = {
         MainScreen()
     }
 
@@ -31,11 +31,11 @@ internal object `ComposableSingletons$MainActivityKt` {
      * Initializers run in declaration order, so the lambda referenced here must stay declared
      * above this one; otherwise it is still null when this line runs.
      */
-    val `lambda$751917234`: @Composable () -> Unit = {
-        AndNowTheme(content = `lambda$-1907397579`)
+    val themedMainScreen: @Composable () -> Unit = {
+        AndNowTheme(content = mainScreen)
     }
 
-    val `lambda$1155634111`: @Composable () -> Unit = {
+    val appTitle: @Composable () -> Unit = {
         Text(text = "AndNow Widget")
     }
 
@@ -43,64 +43,64 @@ internal object `ComposableSingletons$MainActivityKt` {
      * Same ordering rule: the title lambda must be declared before this.
      */
     @OptIn(ExperimentalMaterial3Api::class)
-    val `lambda$1770522115`: @Composable () -> Unit = {
-        TopAppBar(title = `lambda$1155634111`)
+    val topBar: @Composable () -> Unit = {
+        TopAppBar(title = appTitle)
     }
 
-    val `lambda$672419034`: @Composable () -> Unit = {
+    val previewTabText: @Composable () -> Unit = {
         Text(text = "PREVIEW")
     }
 
-    val `lambda$1563526979`: @Composable () -> Unit = {
+    val settingsTabText: @Composable () -> Unit = {
         Text(text = "IMPOSTAZIONI")
     }
 
     /**
      * The LazyItemScope receiver limits these to item content inside a lazy list.
      */
-    val `lambda$1447651048`: @Composable LazyItemScope.() -> Unit = {
+    val topSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(8.dp))
     }
 
-    val `lambda$-1504044000`: @Composable LazyItemScope.() -> Unit = {
+    val refreshDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider()
     }
 
-    val `lambda$1515999650`: @Composable LazyItemScope.() -> Unit = {
+    val zoomDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider()
     }
 
-    val `lambda$241076004`: @Composable LazyItemScope.() -> Unit = {
+    val themeDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider()
     }
 
-    val `lambda$-1033847642`: @Composable LazyItemScope.() -> Unit = {
+    val filterDivider: @Composable LazyItemScope.() -> Unit = {
         HorizontalDivider()
     }
 
-    val `lambda$656596001`: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
     }
 
     /**
      * contentDescription is the text screen readers announce for the icon-only button.
      */
-    val `lambda$95293189`: @Composable () -> Unit = {
+    val decreaseRefreshIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Remove,
             contentDescription = "Diminuisci")
     }
 
-    val `lambda$-2096376402`: @Composable () -> Unit = {
+    val increaseRefreshIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Add,
             contentDescription = "Aumenta")
     }
 
-    val `lambda$1069658808`: @Composable () -> Unit = {
+    val decreaseZoomIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Remove,
             contentDescription = "Diminuisci")
     }
 
-    val `lambda$-540802655`: @Composable () -> Unit = {
+    val increaseZoomIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.Default.Add,
             contentDescription = "Aumenta")
     }

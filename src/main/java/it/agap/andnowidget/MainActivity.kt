@@ -57,7 +57,7 @@ class MainActivity : ComponentActivity() {
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2)
             }
         }
-        setContent(content = singletons.`lambda$751917234`)
+        setContent(content = singletons.themedMainScreen)
     }
 }
 
@@ -75,46 +75,46 @@ fun MainScreen() {
         prefs.edit().apply(edit).apply()
         context.sendBroadcast(Intent(context, AndNowWidget::class.java).setAction(AndNowWidget.ACTION_UPDATE))
     }
-    Scaffold(topBar = singletons.`lambda$1770522115`) { padding ->
+    Scaffold(topBar = singletons.topBar) { padding ->
         Column(Modifier.padding(padding)) {
             TabRow(selectedTabIndex = tab) {
-                Tab(selected = tab == 0, onClick = { tab = 0 }, text = singletons.`lambda$672419034`)
-                Tab(selected = tab == 1, onClick = { tab = 1 }, text = singletons.`lambda$1563526979`)
+                Tab(selected = tab == 0, onClick = { tab = 0 }, text = singletons.previewTabText)
+                Tab(selected = tab == 1, onClick = { tab = 1 }, text = singletons.settingsTabText)
             }
             if (tab == 0) {
                 WidgetPreview()
             } else LazyColumn {
-                item(content = singletons.`lambda$1447651048`)
+                item(content = singletons.topSpacer)
                 item {
-                    Stepper("Aggiornamento: $minutes min", singletons.`lambda$95293189`, singletons.`lambda$-2096376402`) { step ->
+                    Stepper("Aggiornamento: $minutes min", singletons.decreaseRefreshIcon, singletons.increaseRefreshIcon) { step ->
                         minutes = (minutes + step * 15).coerceAtLeast(15)
                         save { putInt("refresh_minutes", minutes) }
                         AndNowWidget.scheduleWidgetRefresh(context, minutes)
                     }
                 }
-                item(content = singletons.`lambda$-1504044000`)
+                item(content = singletons.refreshDivider)
                 item {
-                    Stepper("Zoom: $zoom", singletons.`lambda$1069658808`, singletons.`lambda$-540802655`) { step ->
+                    Stepper("Zoom: $zoom", singletons.decreaseZoomIcon, singletons.increaseZoomIcon) { step ->
                         zoom = (zoom + step).coerceIn(0, 2)
                         save { putInt("zoom_level", zoom) }
                     }
                 }
-                item(content = singletons.`lambda$1515999650`)
+                item(content = singletons.zoomDivider)
                 item {
                     SwitchRow("Tema scuro", isDarkMode) {
                         isDarkMode = it
                         save { putBoolean("is_dark_mode", it) }
                     }
                 }
-                item(content = singletons.`lambda$241076004`)
+                item(content = singletons.themeDivider)
                 item {
                     SwitchRow("Nascondi file nascosti", isFilterActive) {
                         isFilterActive = it
                         save { putBoolean("is_filter_active", it) }
                     }
                 }
-                item(content = singletons.`lambda$-1033847642`)
-                item(content = singletons.`lambda$656596001`)
+                item(content = singletons.filterDivider)
+                item(content = singletons.bottomSpacer)
             }
         }
     }
