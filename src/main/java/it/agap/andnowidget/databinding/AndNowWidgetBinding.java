@@ -27,16 +27,16 @@ public final class AndNowWidgetBinding implements ViewBinding {
     public final ListView widgetList;
     public final LinearLayout widgetRoot;
 
-    private AndNowWidgetBinding(LinearLayout linearLayout, Button button, Button button2, Button button3, Button button4, Button button5, LinearLayout linearLayout2, ListView listView, LinearLayout linearLayout3) {
-        this.rootView = linearLayout;
-        this.btnBackground = button;
-        this.btnFilter = button2;
-        this.btnRefresh = button3;
-        this.btnStyle = button4;
-        this.btnZoom = button5;
-        this.buttonBar = linearLayout2;
-        this.widgetList = listView;
-        this.widgetRoot = linearLayout3;
+    private AndNowWidgetBinding(LinearLayout rootView, Button btnBackground, Button btnFilter, Button btnRefresh, Button btnStyle, Button btnZoom, LinearLayout buttonBar, ListView widgetList, LinearLayout widgetRoot) {
+        this.rootView = rootView;
+        this.btnBackground = btnBackground;
+        this.btnFilter = btnFilter;
+        this.btnRefresh = btnRefresh;
+        this.btnStyle = btnStyle;
+        this.btnZoom = btnZoom;
+        this.buttonBar = buttonBar;
+        this.widgetList = widgetList;
+        this.widgetRoot = widgetRoot;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -49,12 +49,12 @@ public final class AndNowWidgetBinding implements ViewBinding {
     }
 
     /**
-     * The layout is inflated unattached and added only when z is true. Passing z true with a null
-     * viewGroup throws NullPointerException.
+     * The layout is inflated unattached and added only when attachToParent is true. Passing it true
+     * with a null viewGroup throws NullPointerException.
      */
-    public static AndNowWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static AndNowWidgetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.and_now_widget, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -65,30 +65,30 @@ public final class AndNowWidgetBinding implements ViewBinding {
         int i = R.id.btn_background;
         // Each cast throws ClassCastException if the id exists but belongs to a view of another
         // type.
-        Button button = (Button) ViewBindings.findChildViewById(view, i);
-        if (button != null) {
+        Button btnBackground = (Button) ViewBindings.findChildViewById(view, i);
+        if (btnBackground != null) {
             i = R.id.btn_filter;
-            Button button2 = (Button) ViewBindings.findChildViewById(view, i);
-            if (button2 != null) {
+            Button btnFilter = (Button) ViewBindings.findChildViewById(view, i);
+            if (btnFilter != null) {
                 i = R.id.btn_refresh;
-                Button button3 = (Button) ViewBindings.findChildViewById(view, i);
-                if (button3 != null) {
+                Button btnRefresh = (Button) ViewBindings.findChildViewById(view, i);
+                if (btnRefresh != null) {
                     i = R.id.btn_style;
-                    Button button4 = (Button) ViewBindings.findChildViewById(view, i);
-                    if (button4 != null) {
+                    Button btnStyle = (Button) ViewBindings.findChildViewById(view, i);
+                    if (btnStyle != null) {
                         i = R.id.btn_zoom;
-                        Button button5 = (Button) ViewBindings.findChildViewById(view, i);
-                        if (button5 != null) {
+                        Button btnZoom = (Button) ViewBindings.findChildViewById(view, i);
+                        if (btnZoom != null) {
                             i = R.id.button_bar;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
-                            if (linearLayout != null) {
+                            LinearLayout buttonBar = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                            if (buttonBar != null) {
                                 i = R.id.widget_list;
-                                ListView listView = (ListView) ViewBindings.findChildViewById(view, i);
-                                if (listView != null) {
+                                ListView widgetList = (ListView) ViewBindings.findChildViewById(view, i);
+                                if (widgetList != null) {
                                     // widget_root is not looked up by id. The root view itself is
                                     // used, so a root that is not a LinearLayout fails here.
-                                    LinearLayout linearLayout2 = (LinearLayout) view;
-                                    return new AndNowWidgetBinding((LinearLayout) view, button, button2, button3, button4, button5, linearLayout, listView, linearLayout2);
+                                    LinearLayout widgetRoot = (LinearLayout) view;
+                                    return new AndNowWidgetBinding(widgetRoot, btnBackground, btnFilter, btnRefresh, btnStyle, btnZoom, buttonBar, widgetList, widgetRoot);
                                 }
                             }
                         }

@@ -15,8 +15,8 @@ import it.agap.andnowidget.R;
 public final class MyWidgetInfoBinding implements ViewBinding {
     private final FrameLayout rootView;
 
-    private MyWidgetInfoBinding(FrameLayout frameLayout) {
-        this.rootView = frameLayout;
+    private MyWidgetInfoBinding(FrameLayout rootView) {
+        this.rootView = rootView;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -29,11 +29,11 @@ public final class MyWidgetInfoBinding implements ViewBinding {
     }
 
     /**
-     * z true with a null viewGroup throws NullPointerException.
+     * attachToParent true with a null viewGroup throws NullPointerException.
      */
-    public static MyWidgetInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static MyWidgetInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.my_widget_info, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -22,12 +22,12 @@ public final class WidgetListItemBinding implements ViewBinding {
     public final LinearLayout itemRoot;
     private final LinearLayout rootView;
 
-    private WidgetListItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, LinearLayout linearLayout2) {
-        this.rootView = linearLayout;
-        this.col1Image = imageView;
-        this.col2Text = textView;
-        this.col3Date = textView2;
-        this.itemRoot = linearLayout2;
+    private WidgetListItemBinding(LinearLayout rootView, ImageView col1Image, TextView col2Text, TextView col3Date, LinearLayout itemRoot) {
+        this.rootView = rootView;
+        this.col1Image = col1Image;
+        this.col2Text = col2Text;
+        this.col3Date = col3Date;
+        this.itemRoot = itemRoot;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -40,11 +40,12 @@ public final class WidgetListItemBinding implements ViewBinding {
     }
 
     /**
-     * Inflated unattached, then added only when z is true; that case needs a non-null viewGroup.
+     * Inflated unattached, then added only when attachToParent is true; that case needs a non-null
+     * viewGroup.
      */
-    public static WidgetListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static WidgetListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.widget_list_item, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -57,17 +58,17 @@ public final class WidgetListItemBinding implements ViewBinding {
     public static WidgetListItemBinding bind(View view) {
         // i keeps the id of the last looked-up view so a missing one can be reported
         int i = R.id.col1_image;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
-        if (imageView != null) {
+        ImageView col1Image = (ImageView) ViewBindings.findChildViewById(view, i);
+        if (col1Image != null) {
             i = R.id.col2_text;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
-            if (textView != null) {
+            TextView col2Text = (TextView) ViewBindings.findChildViewById(view, i);
+            if (col2Text != null) {
                 i = R.id.col3_date;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
-                if (textView2 != null) {
+                TextView col3Date = (TextView) ViewBindings.findChildViewById(view, i);
+                if (col3Date != null) {
                     // item_root is the root view itself, not a looked-up child.
-                    LinearLayout linearLayout = (LinearLayout) view;
-                    return new WidgetListItemBinding((LinearLayout) view, imageView, textView, textView2, linearLayout);
+                    LinearLayout itemRoot = (LinearLayout) view;
+                    return new WidgetListItemBinding(itemRoot, col1Image, col2Text, col3Date, itemRoot);
                 }
             }
         }
