@@ -14,7 +14,6 @@ import android.os.Build
 import android.os.Environment
 import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
-import kotlin.ranges.coerceAtLeast
 
 class AndNowWidget : AppWidgetProvider() {
 
@@ -100,7 +99,7 @@ class AndNowWidget : AppWidgetProvider() {
 
         when (intent.action) {
             // Steps through the transparency indexes 0..3 and wraps from 3 back to 0, always in
-            // step with the four alpha levels in updateWidget.
+            // step with the four alpha levels in widgetViews.
             ACTION_BACKGROUND -> editor.putInt("transparency_index", (prefs.getInt("transparency_index", 1) + 1) % 4).apply()
             // Steps through the zoom levels 0..2 and wraps from 2 back to 0.
             ACTION_ZOOM -> editor.putInt("zoom_level", (prefs.getInt("zoom_level", 1) + 1) % 3).apply()
